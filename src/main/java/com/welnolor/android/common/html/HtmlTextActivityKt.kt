@@ -1,5 +1,6 @@
 package com.welnolor.android.common.html
 
+import android.app.Activity
 import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,11 +18,12 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import com.welnolor.android.common.R
+import com.welnolor.android.waveup.R
 
 /**
  * Html viewer with a Material 3 [TopAppBar] showing [title] and a back button.
@@ -36,18 +38,7 @@ fun HtmlTextScreen(title: String, html: String, onBack: () -> Unit) {
     // Scaffold padding goes before verticalScroll, so the text scrolls only below the top bar. The
     // inner 16dp padding scrolls with the text. update parses the html again each time it runs.
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(title) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        // AutoMirrored flips the arrow in right-to-left layouts. The description
-                        // is read out by accessibility services.
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-                    }
-                },
-            )
-        },
+        topBar = { htmlTextTopBar(onBack, title) },
     ) { padding ->
         AndroidView(
             factory = { ctx -> TextView(ctx) },
@@ -62,4 +53,23 @@ fun HtmlTextScreen(title: String, html: String, onBack: () -> Unit) {
             },
         )
     }
+}
+
+/**
+ * Material 3 [TopAppBar] showing [title] and a back button that calls [onBack]. The title defaults
+ * to the hosting activity's title, its manifest label.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun htmlTextTopBar(onBack: () -> Unit, title: String = (LocalContext.current as Activity).title.toString()) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                // AutoMirrored flips the arrow in right-to-left layouts. The description
+                // is read out by accessibility services.
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+            }
+        },
+    )
 }
