@@ -6,7 +6,6 @@ import androidx.room.RoomLambdaTrackingLiveData;
 
 import java.util.List;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +53,7 @@ public final class AppListFilterKt$$ExternalSyntheticLambda1 implements Function
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                ResultKt.filteredListOf$lambda$0$recompute(countLiveData, mutableLiveData, mediator, predicate, list);
+                AppListFilterKt.filteredListOf$lambda$0$recompute(countLiveData, mutableLiveData, mediator, predicate, list);
                 return Unit.INSTANCE;
             }
             // Same recompute as the query case. Only the expected argument type differs.
@@ -69,7 +68,7 @@ public final class AppListFilterKt$$ExternalSyntheticLambda1 implements Function
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                ResultKt.filteredListOf$lambda$0$recompute(countLiveData, mutableLiveData, mediator, predicate, list);
+                AppListFilterKt.filteredListOf$lambda$0$recompute(countLiveData, mutableLiveData, mediator, predicate, list);
                 return Unit.INSTANCE;
             }
         }
