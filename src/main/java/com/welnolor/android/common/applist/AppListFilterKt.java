@@ -28,13 +28,13 @@ public final class AppListFilterKt {
         MediatorLiveData<FilteredList> mediator = new MediatorLiveData<>(new FilteredList(new ArrayList(), 0, true));
         stateLiveData.setValue(AppListEmptyState.LOADING);
         RoomLambdaTrackingLiveData roomSource = (RoomLambdaTrackingLiveData) source;
-        mediator.addSource(source, list -> filteredListOf$lambda$0$recompute(countLiveData, stateLiveData, mediator, predicate, list));
-        mediator.addSource(query, new AppListFilterKt$$ExternalSyntheticLambda1(roomSource, countLiveData, stateLiveData, mediator, predicate, (byte) 0)::invoke);
-        mediator.addSource(filter, new AppListFilterKt$$ExternalSyntheticLambda1(roomSource, countLiveData, stateLiveData, mediator, predicate, (byte) 1)::invoke);
+        mediator.addSource(source, list -> recompute(countLiveData, stateLiveData, mediator, predicate, list));
+        mediator.addSource(query, new RecomputeOnChange(roomSource, countLiveData, stateLiveData, mediator, predicate, (byte) 0)::invoke);
+        mediator.addSource(filter, new RecomputeOnChange(roomSource, countLiveData, stateLiveData, mediator, predicate, (byte) 1)::invoke);
         return mediator;
     }
 
-    static void filteredListOf$lambda$0$recompute(MutableLiveData countLiveData, MutableLiveData stateLiveData, MediatorLiveData mediator, Function1 predicate, List list) {
+    static void recompute(MutableLiveData countLiveData, MutableLiveData stateLiveData, MediatorLiveData mediator, Function1 predicate, List list) {
         ArrayList items = new ArrayList();
         for (Object item : list) {
             if ((Boolean) predicate.invoke(item)) {
