@@ -1,5 +1,6 @@
 package com.welnolor.android.common.cookies
 
+import android.content.Context
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.text.Html
@@ -60,7 +61,7 @@ class FortuneCookiesActivity : ComponentActivity() {
 fun FortuneCookiesScreen(onBackClick: () -> Unit) {
     val context = LocalContext.current
     // Mode 0 is MODE_PRIVATE, and the name matches the app's default shared preferences file.
-    val preferences = remember { context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0) }
+    val preferences = remember { context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE) }
     // The shuffled order is stored once and reused on later launches, so each user always sees the
     // cookies in the same sequence.
     val cookieOrder = remember {
