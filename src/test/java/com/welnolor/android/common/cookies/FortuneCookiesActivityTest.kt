@@ -23,7 +23,7 @@ class FortuneCookiesActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+    private val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
     private fun launch() = ActivityScenario.launch<FortuneCookiesActivity>(Intent(context, FortuneCookiesActivity::class.java))
 
